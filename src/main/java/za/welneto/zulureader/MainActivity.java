@@ -127,15 +127,13 @@ public class MainActivity extends Fragment {
             @Override
             public void onClick(View view) {
 
-                // This call sets isshowing_trans to true, so when the input is empty the branch
-                // below always hides the box.
-                show_translate_box();
-
                 read_word = ReadText.getText().toString();
                 // Spaces are removed before sending, so "a b" is sent as "ab".
                 read_word = read_word.replace(" ", "");
 
                 if (!read_word.equals("")) {
+
+                    show_translate_box();
 
                     zulu_2_english(read_word);
 
@@ -240,7 +238,7 @@ public class MainActivity extends Fragment {
                 // after a reply.
                 loadingdialog.dismiss();
                 Log.e("TAG", "Suggestion Error: " + error.getMessage());
-                Toast.makeText(context, error.getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(context, error.toString(), Toast.LENGTH_LONG).show();
             }
         }) {
             @Override
@@ -283,7 +281,7 @@ public class MainActivity extends Fragment {
             public void onErrorResponse(VolleyError error) {
                 loadingdialog.dismiss();
                 Log.e("TAG", "Suggestion Error: " + error.getMessage());
-                Toast.makeText(context, error.getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(context, error.toString(), Toast.LENGTH_LONG).show();
             }
         }) {
             @Override

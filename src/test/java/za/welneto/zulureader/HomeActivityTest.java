@@ -1,0 +1,22 @@
+package za.welneto.zulureader;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    @Test
+    public void opensOnReadAndEachControlBringsItsScreen() {
+        HomeActivity home = Host.launch(Host.launchIntent());
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.screen) instanceof MainActivity);
+
+        assertTrue(Host.open(home, R.id.nav_spell) instanceof SpellingAudio);
+        assertTrue(Host.open(home, R.id.nav_quiz) instanceof GamifyActivity);
+        assertTrue(Host.open(home, R.id.nav_hire) instanceof Fragment_HireMe);
+        assertTrue(Host.open(home, R.id.nav_read) instanceof MainActivity);
+    }
+}
