@@ -34,6 +34,8 @@ public class TranslationTest {
     @After
     public void stopTranslator() {
         server.stop();
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
     }
 
     @Test
