@@ -26,6 +26,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.StringJoiner;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -80,33 +81,28 @@ public class TranslatorServer {
         Map<String, String> dictionary = path.endsWith("/zulutoenglish.php") ? zuluToEnglish
                 : path.endsWith("/englishtozulu.php") ? englishToZulu : null;
         String word = parameter(exchange.getRequestURI().getRawQuery(), "word");
-        int status = 200;
-        String body;
-        if (dictionary == null || word == null) {
-            status = 404;
-            body = "not found";
-        } else {
-            StringBuilder translation = new StringBuilder();
-            body = null;
-            for (String part : word.trim().split("\\s+")) {
-                String found = dictionary.get(part.toLowerCase(Locale.ROOT));
-                if (found == null) {
-                    status = 404;
-                    body = "unknown word: " + part;
-                    break;
-                }
-                translation.append(translation.length() == 0 ? "" : " ").append(found);
-            }
-            if (body == null) {
-                body = translation.toString();
-            }
-        }
+        String translation = dictionary == null || word == null ? null : translate(dictionary, word);
+        int status = translation == null ? 404 : 200;
+        String body = translation == null ? "not found" : translation;
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    // Word by word; null when any word is unknown.
+    private static String translate(Map<String, String> dictionary, String text) {
+        StringJoiner translation = new StringJoiner(" ");
+        for (String part : text.trim().split("\\s+")) {
+            String found = dictionary.get(part.toLowerCase(Locale.ROOT));
+            if (found == null) {
+                return null;
+            }
+            translation.add(found);
+        }
+        return translation.toString();
     }
 
     private static String parameter(String query, String name) {

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 public class DailyWordTest {
 
     private static String readText(HomeActivity home) {
-        return ((MainActivity) home.getSupportFragmentManager().findFragmentById(R.id.screen)).ReadText.getText().toString();
+        return Host.<MainActivity>screen(home).ReadText.getText().toString();
     }
 
     @Test

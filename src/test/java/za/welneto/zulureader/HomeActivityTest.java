@@ -12,7 +12,7 @@ public class HomeActivityTest {
     @Test
     public void opensOnReadAndEachControlBringsItsScreen() {
         HomeActivity home = Host.launch(Host.launchIntent());
-        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.screen) instanceof MainActivity);
+        assertTrue(Host.screen(home) instanceof MainActivity);
 
         assertTrue(Host.open(home, R.id.nav_spell) instanceof SpellingAudio);
         assertTrue(Host.open(home, R.id.nav_quiz) instanceof GamifyActivity);

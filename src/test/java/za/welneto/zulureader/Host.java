@@ -32,10 +32,15 @@ final class Host {
     }
 
     /** Taps one of the launcher's controls and returns the screen that it brings up. */
-    @SuppressWarnings("unchecked")
     static <T extends Fragment> T open(HomeActivity home, int control) {
         home.findViewById(control).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return screen(home);
+    }
+
+    /** The screen that the launcher shows now. */
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T screen(HomeActivity home) {
         return (T) home.getSupportFragmentManager().findFragmentById(R.id.screen);
     }
 

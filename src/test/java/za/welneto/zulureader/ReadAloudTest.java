@@ -26,7 +26,7 @@ public class ReadAloudTest {
             played.add(source);
             return new ShadowMediaPlayer.MediaInfo(100, 0);
         });
-        MainActivity read = (MainActivity) Host.launch(Host.launchIntent()).getSupportFragmentManager().findFragmentById(R.id.screen);
+        MainActivity read = Host.screen(Host.launch(Host.launchIntent()));
         read.ReadText.setText("Sawubona");
 
         read.PlayBtn.performClick();

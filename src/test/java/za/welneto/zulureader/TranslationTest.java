@@ -28,7 +28,7 @@ public class TranslationTest {
         server = new TranslatorServer(new File("src/main/res/values/arrays.xml"), 0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
-        read = (MainActivity) Host.launch(Host.launchIntent()).getSupportFragmentManager().findFragmentById(R.id.screen);
+        read = Host.screen(Host.launch(Host.launchIntent()));
     }
 
     @After
