@@ -188,14 +188,14 @@ public class GamifyActivity extends Fragment {
 
         randomlist.add(answer);
 
-        // Draws three more indices and skips only the shown word's index, so the arrays need at
-        // least two entries for this loop to finish.
+        // Draws three more indices, skipping the shown word's index and any choice already in the
+        // list, so the arrays need at least four distinct entries for this loop to finish.
         while(l < 3){
 
 
             int random_index = (int) (Math.random() * zu_arry.length);
 
-            if( random_index != word_index){
+            if( random_index != word_index && !randomlist.contains((picked.equals("zulu") ? zu_arry : en_arry)[random_index])){
 
                 if(picked.equals("zulu")){
 

@@ -200,12 +200,12 @@ public class MainActivity extends Fragment {
 
 
     /**
-     * Input must contain ':'. The text between the first and second colon goes into the read box,
-     * so "x:word" gives "word" and anything after a second colon is dropped.
+     * Input without ':' is ignored. The text between the first and second colon goes into the read
+     * box, so "x:word" gives "word", "x:" gives "" and anything after a second colon is dropped.
      */
     public void set_dailyword(String daily_word_in) {
-        if (!daily_word_in.equals(null)) {
-            String[] append = daily_word_in.split(":");
+        if (daily_word_in != null && daily_word_in.contains(":")) {
+            String[] append = daily_word_in.split(":", -1);
 
             this.ReadText.setText(append[1]);
         }
@@ -335,9 +335,10 @@ public class MainActivity extends Fragment {
 
     // Plays the syllable sounds one after another, chaining through the completion listener.
     public void playAudio(final String[] sound_arr) {
-        // A new player is made on every call. Playback ends once p reaches the piece count.
-        player = new MediaPlayer();
+        // Playback ends once p reaches the piece count.
         if (p < array_zulu_size) {
+            // A new player is made for each piece and released once that piece completes.
+            player = new MediaPlayer();
             // For example, the piece "ba" resolves to the raw resource named ba in this package.
             filename = "android.resource://" + context.getPackageName() + "/raw/" + sound_arr[p];
             // p is advanced before playing, so the completion callback moves on to the next piece.
@@ -356,6 +357,7 @@ public class MainActivity extends Fragment {
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 public void onCompletion(MediaPlayer mp) {
                     mp.stop();
+                    mp.release();
                     playAudio(sound_arr);
                 }
 

@@ -84,7 +84,7 @@ public class SpellingAudio extends Fragment {
 
 
         // Each vowel clip is loaded once per view and reused on every tap, so a tap plays without
-        // a load delay.
+        // a load delay; onDestroyView releases them.
         A_Sound = MediaPlayer.create(context,R.raw.a);
 
         E_Sound = MediaPlayer.create(context, R.raw.e);
@@ -375,6 +375,17 @@ public class SpellingAudio extends Fragment {
 
 
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The vowel clips are made for each view, so they are freed with it.
+        A_Sound.release();
+        E_Sound.release();
+        I_Sound.release();
+        O_Sound.release();
+        U_Sound.release();
+        super.onDestroyView();
     }
 
     /**

@@ -30,5 +30,7 @@ public class DailyWordTest {
         assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
 
         assertEquals("", readText(Host.launch(Host.launchIntent().putExtra("title", ""))));
+        assertEquals("", readText(Host.launch(Host.launchIntent().putExtra("title", "Sawubona"))));
+        assertEquals("", readText(Host.launch(Host.launchIntent().putExtra("title", "Word of the day:"))));
     }
 }

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
     @Test
     public void opensOnReadAndEachControlBringsItsScreen() {
+        // The clips load, as they do on a device.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         HomeActivity home = Host.launch(Host.launchIntent());
         assertTrue(Host.screen(home) instanceof MainActivity);
 

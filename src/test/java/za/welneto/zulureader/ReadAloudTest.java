@@ -1,6 +1,7 @@
 package za.welneto.zulureader;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.KeyEvent;
 
@@ -35,6 +36,7 @@ public class ReadAloudTest {
         played.clear();
         read.ReadText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertPlaysInTurn("sa", "wu", "bo", "na");
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(read.player).getState());
     }
 
     // Each clip lasts 100 ms: the next one starts only once the one before has completed.

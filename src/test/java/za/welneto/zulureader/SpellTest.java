@@ -25,13 +25,17 @@ public class SpellTest {
     }
 
     @Test
-    public void vowelCardPlaysItsClip() {
-        SpellingAudio spell = Host.open(Host.launch(Host.launchIntent()), R.id.nav_spell);
+    public void vowelCardPlaysItsClipUntilTheScreenIsLeft() {
+        HomeActivity home = Host.launch(Host.launchIntent());
+        SpellingAudio spell = Host.open(home, R.id.nav_spell);
 
         spell.getView().findViewById(R.id.vowl_e).performClick();
 
         assertEquals(R.raw.e, shadowOf(spell.E_Sound).getSourceResId());
         assertTrue(spell.E_Sound.isPlaying());
+
+        Host.open(home, R.id.nav_read);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(spell.E_Sound).getState());
     }
 
     @Test
