@@ -54,6 +54,6 @@ public class CustomProgressBar extends Animation {
     @Override
     public void reset(){
         from = 0;
-        to = (float) 100;
+        to = 100;
     }
 }

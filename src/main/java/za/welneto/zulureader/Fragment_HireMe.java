@@ -32,8 +32,8 @@ public class Fragment_HireMe extends Fragment {
         context = getActivity();
 
 
-        buyButton = (Button) view.findViewById(R.id.buy);
-        mailButton = (Button) view.findViewById(R.id.mail);
+        buyButton = view.findViewById(R.id.buy);
+        mailButton = view.findViewById(R.id.mail);
 
 
         buyButton.setOnClickListener(new View.OnClickListener() {

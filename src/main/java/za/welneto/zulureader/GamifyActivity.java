@@ -64,14 +64,14 @@ public class GamifyActivity extends Fragment {
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
 
-        Progress_Bar = (ProgressBar) view.findViewById(R.id.progress_bar);
-        HighScore = (Button) view.findViewById(R.id.high_score);
-        MyScore = (Button) view.findViewById(R.id.my_score);
-        Word = (TextView) view.findViewById(R.id.word);
-        A1 = (Button) view.findViewById(R.id.answer_1);
-        A2 = (Button) view.findViewById(R.id.answer_2);
-        A3 = (Button) view.findViewById(R.id.answer_3);
-        A4 = (Button) view.findViewById(R.id.answer_4);
+        Progress_Bar = view.findViewById(R.id.progress_bar);
+        HighScore = view.findViewById(R.id.high_score);
+        MyScore = view.findViewById(R.id.my_score);
+        Word = view.findViewById(R.id.word);
+        A1 = view.findViewById(R.id.answer_1);
+        A2 = view.findViewById(R.id.answer_2);
+        A3 = view.findViewById(R.id.answer_3);
+        A4 = view.findViewById(R.id.answer_4);
 
         MyScore.setText("SCORE: " + score);
 
@@ -214,7 +214,7 @@ public class GamifyActivity extends Fragment {
 
         }
 
-        Word.setText(word + "");
+        Word.setText(word);
 
 
 
@@ -223,10 +223,10 @@ public class GamifyActivity extends Fragment {
         Collections.shuffle(randomlist);
 
 
-        A1.setText(randomlist.get(0).toString());
-        A2.setText(randomlist.get(1).toString());
-        A3.setText(randomlist.get(2).toString());
-        A4.setText(randomlist.get(3).toString());
+        A1.setText(randomlist.get(0));
+        A2.setText(randomlist.get(1));
+        A3.setText(randomlist.get(2));
+        A4.setText(randomlist.get(3));
 
 
     }

@@ -86,12 +86,12 @@ public class MainActivity extends Fragment {
         MobileAds.initialize(this.context, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
 
 
-        ReadText = (EditText) view.findViewById(R.id.read_text);
-        PlayBtn = (Button) view.findViewById(R.id.play_text);
-        Zulu2English = (Button) view.findViewById(R.id.zulu2english);
-        English2Zulu = (Button) view.findViewById(R.id.english2zulu);
-        EnglishWord = (EditText) view.findViewById(R.id.english_word);
-        TranslateBox = (LinearLayout) view.findViewById(R.id.translate_box);
+        ReadText = view.findViewById(R.id.read_text);
+        PlayBtn = view.findViewById(R.id.play_text);
+        Zulu2English = view.findViewById(R.id.zulu2english);
+        English2Zulu = view.findViewById(R.id.english2zulu);
+        EnglishWord = view.findViewById(R.id.english_word);
+        TranslateBox = view.findViewById(R.id.translate_box);
 
 
         PlayBtn.setOnClickListener(new View.OnClickListener() {
@@ -226,7 +226,7 @@ public class MainActivity extends Fragment {
 
                         // The Zulu result lands in the read box, so it can be played straight
                         // away.
-                        ReadText.setText(response.toString());
+                        ReadText.setText(response);
 
                         loadingdialog.dismiss();
 
@@ -271,7 +271,7 @@ public class MainActivity extends Fragment {
 
                         // The English result goes into the English field, leaving the Zulu input
                         // in place.
-                        EnglishWord.setText(response.toString());
+                        EnglishWord.setText(response);
 
                         loadingdialog.dismiss();
 
