@@ -47,7 +47,6 @@ public class MainActivity extends Fragment {
     public EditText EnglishWord;
     Button PlayBtn;
 
-    private AppController AppController_2;
     String read_word;
     Context context;
     String filename;
@@ -254,7 +253,7 @@ public class MainActivity extends Fragment {
         // retry's timeout at 10 s.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1f));
 
-        AppController_2.getInstance().addToRequestQueue(stringRequest, "send_signal");
+        AppController.getInstance().addToRequestQueue(stringRequest, "send_signal");
 
     }
 
@@ -295,7 +294,7 @@ public class MainActivity extends Fragment {
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1f));
 
-        AppController_2.getInstance().addToRequestQueue(stringRequest, "send_signal");
+        AppController.getInstance().addToRequestQueue(stringRequest, "send_signal");
 
     }
 
