@@ -41,7 +41,7 @@ public class GamifyActivity extends Fragment {
     InterstitialAd mInterstitialAd;
     ProgressBar Progress_Bar;
     Animation animation;
-    CustomProgressBar anim_ig;
+    CustomProgressBar timer_animation;
     public Context context;
 
     int score = 0;
@@ -129,9 +129,9 @@ public class GamifyActivity extends Fragment {
 
         // Runs 0 to 100 over 4500 ms, so the bar rises about 22 per second. When it ends, timer_up
         // counts a timeout.
-        anim_ig = new CustomProgressBar(Progress_Bar, 0, 100);
-        anim_ig.setDuration(4500);
-        anim_ig.setAnimationListener(new Animation.AnimationListener() {
+        timer_animation = new CustomProgressBar(Progress_Bar, 0, 100);
+        timer_animation.setDuration(4500);
+        timer_animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -233,7 +233,7 @@ public class GamifyActivity extends Fragment {
 
     public void start_timer() {
 
-        Progress_Bar.startAnimation(anim_ig);
+        Progress_Bar.startAnimation(timer_animation);
     }
 
 

@@ -204,9 +204,9 @@ public class MainActivity extends Fragment {
      */
     public void set_dailyword(String daily_word_in) {
         if (daily_word_in != null && daily_word_in.contains(":")) {
-            String[] append = daily_word_in.split(":", -1);
+            String[] parts = daily_word_in.split(":", -1);
 
-            this.ReadText.setText(append[1]);
+            this.ReadText.setText(parts[1]);
         }
 
     }

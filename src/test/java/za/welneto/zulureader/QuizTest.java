@@ -47,8 +47,8 @@ public class QuizTest {
     // Drives the 4.5 s timer animation from its first frame past its end.
     private void runOutOfTime() {
         long now = SystemClock.uptimeMillis();
-        quiz.anim_ig.getTransformation(now, new Transformation());
-        quiz.anim_ig.getTransformation(now + 4600, new Transformation());
+        quiz.timer_animation.getTransformation(now, new Transformation());
+        quiz.timer_animation.getTransformation(now + 4600, new Transformation());
     }
 
     @Test
