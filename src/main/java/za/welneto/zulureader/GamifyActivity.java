@@ -79,11 +79,6 @@ public class GamifyActivity extends Fragment {
         en_arry = getResources().getStringArray(R.array.en_word);
         zu_arry = getResources().getStringArray(R.array.zu_word);
 
-        getActivity().getIntent();
-
-
-        MobileAds.initialize(this.context, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
-
         A2.setOnClickListener(new View.OnClickListener() {
 
 

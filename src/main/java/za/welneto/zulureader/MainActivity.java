@@ -75,14 +75,8 @@ public class MainActivity extends Fragment {
 
         MobileAds.initialize(this.context, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
 
-        getActivity().getIntent();
-
-
         loadingdialog = new Dialog(context);
         loadingdialog.setContentView(R.layout.dialog_loading);
-
-
-        MobileAds.initialize(this.context, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
 
 
         ReadText = view.findViewById(R.id.read_text);
@@ -180,8 +174,6 @@ public class MainActivity extends Fragment {
 
 
         toSubscribe();
-
-        context.getSharedPreferences("za.welneto.zulureader", Context.MODE_PRIVATE);
 
         if (this.getActivity().getIntent().getExtras() != null) {
 
@@ -382,10 +374,6 @@ public class MainActivity extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-
-
-        LocalBroadcastManager.getInstance(context).registerReceiver(mRegistrationBroadcastReceiver,
-                new IntentFilter("myData"));
 
 
         LocalBroadcastManager.getInstance(context).registerReceiver(mRegistrationBroadcastReceiver,

@@ -65,7 +65,6 @@ public class SpellActivity extends AppCompatActivity {
         spell_out = getIntent().getExtras().getString("spell_out");
 
         //AdMob
-        MobileAds.initialize(this,"ca-app-pub-0000000000000000~0000000000");
         AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .setRequestAgent("android_studio:ad_template").build();
@@ -290,8 +289,6 @@ public class SpellActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-
-        double d = Math.random();
 
         // android.R.id.home is the up arrow enabled in onCreate. Tapping it shows the ad if it is
         // ready and then closes this screen.

@@ -62,9 +62,6 @@ public class SpellingAudio extends Fragment {
         // to that activity rather than to this fragment.
         context = getActivity();
 
-        getActivity().getIntent();
-
-
         //show a surprise ad to our visitors :)
         MobileAds.initialize(context,"ca-app-pub-0000000000000000~0000000000");
         // Loading starts as soon as the view exists so the interstitial has time to arrive before
@@ -72,10 +69,6 @@ public class SpellingAudio extends Fragment {
         mInterstitialAd = new InterstitialAd(context);
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
-
-
-
-        MobileAds.initialize(context,"ca-app-pub-0000000000000000~0000000000");
 
 
         // One Intent is shared by every consonant card. Each click overwrites the "spell_out"

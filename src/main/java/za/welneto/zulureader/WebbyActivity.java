@@ -55,7 +55,6 @@ public class WebbyActivity extends AppCompatActivity {
 
 
         //show a surprise ad to our visitors :)
-        MobileAds.initialize(this,"ca-app-pub-0000000000000000~0000000000");
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
